@@ -1,0 +1,13 @@
+package com.learn.sxzjpx.utils;
+
+import android.content.Context;
+
+public class AppUtils {
+    public static String getAppVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}
