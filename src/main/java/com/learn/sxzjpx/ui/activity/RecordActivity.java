@@ -64,10 +64,9 @@ public class RecordActivity extends BaseWebActivity {
     public void onNetSuccess(NetResultBean.Result result) {
         super.onNetSuccess(result);
         rlHintView.setVisibility(View.GONE);
-        String resultStr = result.resultString;
         switch (result.requestCode) {
             case HttpUrl.CODE_USER_RECORD_YEAR:
-                YearsBean yearsBean = GsonUtils.gson().fromJson(resultStr, YearsBean.class);
+                YearsBean yearsBean = GsonUtils.gson().fromJson(result.resultString, YearsBean.class);
                 if (yearsBean.status == 1) {
                     if (tlTopIndicator.getTabCount() == 0) {
                         if (yearsBean.years == null || yearsBean.years.size() <= 0) {
@@ -134,10 +133,8 @@ public class RecordActivity extends BaseWebActivity {
 
     public void initWebView() {
         String str_sn = MyApplication.getUserId_2() + MyApplication.getUserBean().user.uuid;
-        String str = urlHost + "?user_id=" + MyApplication.getUserId_2() +
-                "&year=" + years[position] + "&digest=" + MD5.toMd5(str_sn);
-
-        initWebView(str);
+        initWebView(urlHost + "?user_id=" + MyApplication.getUserId_2() +
+                "&year=" + years[position] + "&digest=" + MD5.toMd5(str_sn));
     }
 
 }
